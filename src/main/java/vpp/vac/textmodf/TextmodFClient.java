@@ -22,7 +22,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_9779;
 import net.zalnenor.util.ConfigHandler;
 
-import vpp.vac.textmodf.util.ColorUtil;
+import vpp.vac.textmod.util.ColorUtil;
 import vpp.vac.textmodf.util.ConfigHandler2;
 
 @Environment(EnvType.CLIENT)
