@@ -130,6 +130,8 @@ public class Config {
             try (FileWriter writer = new FileWriter(configFile)) {
                 Gson prettyGson = new GsonBuilder().setPrettyPrinting().create();
                 prettyGson.toJson(defaults, writer);
+                // The log line below may first load TextModClient, which reads this file.
+                writer.flush();
                 TextModClient.log.print("Created default config at: " + configFile.getAbsolutePath());
             } catch (IOException e) {
                 TextModClient.log.print("Failed to create default config: " + e.getMessage());
