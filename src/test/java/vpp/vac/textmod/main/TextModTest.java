@@ -7,6 +7,7 @@ import static vpp.vac.textmod.Game.lastDraw;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -19,8 +20,10 @@ import vpp.vac.textmod.util.Config;
 class TextModTest {
     private static String started;
 
+    /** Starts with the TextMod folder there but no textmod.json, as after a reset. */
     @BeforeAll
-    static void start() {
+    static void start() throws IOException {
+        Files.createDirectories(Path.of("TextMod"));
         started = Game.start("vpp.vac.textmod.main.TextMod");
     }
 
