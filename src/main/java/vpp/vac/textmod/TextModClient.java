@@ -3,6 +3,7 @@ package vpp.vac.textmod;
 import static net.fabricmc.fabric.api.client.command.v2.ClientCommandManager.argument;
 import static net.fabricmc.fabric.api.client.command.v2.ClientCommandManager.literal;
 
+import com.google.gson.JsonParseException;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
@@ -47,7 +48,7 @@ public class TextModClient implements ClientModInitializer {
     static{
         try {
             config = new Config(configPath);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

@@ -1,5 +1,7 @@
 package vpp.vac.textmod.main;
 
+import com.google.gson.JsonParseException;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -33,7 +35,7 @@ public class TextMod
     static {
         try {
             config = new Config(configPath);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | IllegalArgumentException e) {
             // If loading fails, config stays null until the renderer's first successful reload.
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package vpp.vac.textmod.render;
 
+import com.google.gson.JsonParseException;
+
 import java.io.IOException;
 
 import net.minecraft.client.Minecraft;
@@ -26,10 +28,14 @@ public class Renderer extends Gui {
 
         try {
             // Reloads the config from disk on every overlay text event so command changes show
-            // without a restart; on failure the previous config is kept.
+            // without a restart; on failure, such as an empty or broken file, the previous config
+            // is kept, and nothing is drawn until one has loaded.
             TextMod.config = new Config(TextMod.configPath);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | IllegalArgumentException e) {
             e.printStackTrace();
+        }
+        if (TextMod.config == null) {
+            return;
         }
 
         GlStateManager.func_179094_E();  // Save current GL state

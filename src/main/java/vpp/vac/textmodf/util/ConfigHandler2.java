@@ -170,13 +170,13 @@ public class ConfigHandler2 {
 
             line = bufferedReader.readLine();
 
-            // On an empty file readLine returns null, so null is returned. If the read throws, the
-            // value left from the previous call of this method is returned instead, since the
-            // field is shared across calls.
+            // On an empty file readLine returns null, so null is returned. If the read throws, null
+            // is returned too, not the line of an earlier call, since the field is shared.
             UniReaderTempLine = line;
 
             bufferedReader.close();
         } catch (IOException e) {
+            UniReaderTempLine = null;
             e.printStackTrace();
         }
 

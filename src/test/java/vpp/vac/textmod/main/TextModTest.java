@@ -92,5 +92,7 @@ class TextModTest {
         assertEquals("[HUD] draw \"From disk\" at 4.0,4.0 scale 2.0 color 0000ff00 with shadow", lastDraw(Game.frame()));
         Files.writeString(TextMod.configPath, "{\"text\":\"From disk\",\"ColorMode\":\"custom\",\"CustomColor\":\"zz\",\"X\":\"4\",\"Y\":\"4\"}");
         assertTrue(lastDraw(Game.frame()).endsWith(" color 00ff0000 with shadow"));
+        Files.writeString(TextMod.configPath, "");
+        assertTrue(lastDraw(Game.frame()).startsWith("[HUD] draw \"From disk\" "));
     }
 }

@@ -13,6 +13,10 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import net.minecraft.client.main.Main;
+
+import vpp.vac.textmod.Game;
+
 class ConfigTest {
 
     @Test
@@ -37,5 +41,16 @@ class ConfigTest {
     void refusesAFileThatIsNotAJsonObject(@TempDir Path dir) throws IOException {
         Path file = Files.writeString(dir.resolve("textmod.json"), "[]");
         assertThrows(IllegalArgumentException.class, () -> new Config(file));
+    }
+
+    /** Both textmod.json variants start on an empty file; Forge draws once the file holds an object. */
+    @Test
+    void anEmptyFileAtStartIsNoCrash() throws Exception {
+        Files.createDirectories(Path.of("TextMod"));
+        Files.writeString(Path.of("TextMod", "textmod.json"), "");
+        Main.start("vpp.vac.textmod.TextMod", "vpp.vac.textmod.TextModClient", "vpp.vac.textmod.main.TextMod");
+        assertNull(Game.lastDraw(Game.frame()));
+        Files.writeString(Path.of("TextMod", "textmod.json"), "{\"text\":\"Back\"}");
+        assertTrue(Game.lastDraw(Game.frame()).startsWith("[HUD] draw \"Back\" at 4.0,4.0 scale 2.0 "));
     }
 }
