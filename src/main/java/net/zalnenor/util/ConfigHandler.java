@@ -42,8 +42,7 @@ public class ConfigHandler {
         // Create the directory if it doesn't exist
 
         if (!Config.exists()) {
-            Boolean Bult1 = Config.mkdir();
-            if (Bult1) {
+            if (Config.mkdir()) {
                 System.out.println(prefix3 + prefix2 + "Sucesfully created directory");
 
             }
@@ -185,12 +184,10 @@ public class ConfigHandler {
      * Returns only the first line. An empty file gives null.
      */
     public static String ReadFileUni(String PathToFile) {
-        String filePath = PathToFile;
         try {
-            FileReader fileReader = new FileReader(filePath);
+            FileReader fileReader = new FileReader(PathToFile);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
-            String line = bufferedReader.readLine();
-            UniReaderTempLine = line;
+            UniReaderTempLine = bufferedReader.readLine();
             bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -161,18 +161,13 @@ public class ConfigHandler2 {
      */
     public static String ReadFileUni(String PathToFile) {
 
-        String filePath = PathToFile;
-
         try {
-            FileReader fileReader = new FileReader(filePath);
+            FileReader fileReader = new FileReader(PathToFile);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
-            String line;
-
-            line = bufferedReader.readLine();
 
             // On an empty file readLine returns null, so null is returned. If the read throws, null
             // is returned too, not the line of an earlier call, since the field is shared.
-            UniReaderTempLine = line;
+            UniReaderTempLine = bufferedReader.readLine();
 
             bufferedReader.close();
         } catch (IOException e) {
