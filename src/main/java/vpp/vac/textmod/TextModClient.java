@@ -156,7 +156,7 @@ public class TextModClient implements ClientModInitializer {
                                             }))))
                     .then(literal("info")
                             .executes(context -> {
-                                context.getSource().sendFeedback(class_2561.method_43470("---TextMod---").method_27695(new class_124[]{class_124.field_1060, class_124.field_1067}));
+                                context.getSource().sendFeedback(class_2561.method_43470("---TextMod---").method_27695(class_124.field_1060, class_124.field_1067));
                                 context.getSource().sendFeedback(class_2561.method_43470("TextMod by exampleauthor").method_27692(class_124.field_1065));
                                 context.getSource().sendFeedback(class_2561.method_43470("You are using version " + VERSION).method_27692(class_124.field_1065));
                                 context.getSource().sendFeedback(class_2561.method_43470("Please check for new updates/versions here:\nhttps://modrinth.com/mod/textmod").method_27692(class_124.field_1065));
@@ -164,7 +164,7 @@ public class TextModClient implements ClientModInitializer {
                             }))
                     .then(literal("help")
                             .executes(context -> {
-                                context.getSource().sendFeedback(class_2561.method_43470("---TextMod Commands---").method_27695(new class_124[]{class_124.field_1060, class_124.field_1067}));
+                                context.getSource().sendFeedback(class_2561.method_43470("---TextMod Commands---").method_27695(class_124.field_1060, class_124.field_1067));
                                 // The text block strips common leading whitespace, so each command
                                 // line starts at column zero.
                                 context.getSource().sendFeedback(class_2561.method_43470("""

@@ -17,7 +17,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_9779;
 import net.zalnenor.util.ConfigHandler;
@@ -44,8 +43,6 @@ public class TextmodFClient implements ClientModInitializer {
 		// reads, so a first launch reads the defaults just written. An IOException skips the HUD
 		// layer registration, but the commands below are still registered.
 		try {
-            // Define the directory path
-            File directory = new File(ConfigHandler.homeDir);
             ConfigHandler.CreateDir();
             ConfigHandler.CreateConfigFile();
             ConfigHandler.CreateConfigFile_color();
@@ -135,7 +132,6 @@ public class TextmodFClient implements ClientModInitializer {
         int ColorModeSwitchInt = ConfigHandler.CheckColorMode();
         ConfigHandler.Color = ConfigHandler.ReadFileUni(ConfigHandler.homeDir + File.separator + ("AppData\\Roaming\\.minecraft\\TextMod\\Color.txt"));
         ConfigHandler.ReadFile();
-        class_327 textRenderer = client.field_1772;
         // supports the following formats: 
         // #FFFFFF, 0xFFFFFF, FFFFFF
         String hexColorString = ConfigHandler.Color;
