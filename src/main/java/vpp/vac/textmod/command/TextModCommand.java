@@ -143,8 +143,7 @@ public class TextModCommand implements ICommand {
     @Override
     public List<String> func_180525_a(ICommandSender sender, String[] args, BlockPos pos) {
         // No tab completion is offered.
-        List<String> mujSeznam = new ArrayList<>();
-        return mujSeznam;
+        return new ArrayList<>();
     }
 
     @Override
